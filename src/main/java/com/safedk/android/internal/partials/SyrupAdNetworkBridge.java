@@ -21,8 +21,7 @@ public class SyrupAdNetworkBridge {
         String url = base.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream: " + url);
 
-        Map<String, List<String>> headerFields;
-        headerFields = base.getHeaderFields();
+        Map<String, List<String>> headerFields = base.getHeaderFields();
 
         // Callers must read from the returned stream, which may wrap the connection's own stream.
         InputStream rv = CreativeInfoManager.a("com.skplanet", url, base.getInputStream(), headerFields);
